@@ -1,0 +1,46 @@
+package com.selvinex.lazy.ui.happy;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * A utility class to help Dagger assemble the hilt module.
+ */
+public final class HappyViewModel_HiltModules {
+  private HappyViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must match the string KeyModule returns; both are this class's fully qualified name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.selvinex.lazy.ui.happy.HappyViewModel")
+    public abstract ViewModel binds(HappyViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Update this string together with the map key whenever the class is renamed or moved.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.selvinex.lazy.ui.happy.HappyViewModel";
+    }
+  }
+}

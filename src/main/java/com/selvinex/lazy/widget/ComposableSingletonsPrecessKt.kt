@@ -1,0 +1,28 @@
+package com.selvinex.lazy.widget
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+internal object ComposableSingletonsPrecessKt {
+    /**
+     * White "Cancel" button label, held as a single instance by this object.
+     */
+    val lambda1: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "取消",
+            color = Color.White
+        )
+    }
+
+    /**
+     * Same as lambda1, but reads "Confirm".
+     */
+    val lambda2: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "确认",
+            color = Color.White
+        )
+    }
+}
