@@ -1,5 +1,3 @@
-@file:JvmName("MainActivityKt")
-
 package com.selvinex.lazy
 
 import androidx.compose.runtime.staticCompositionLocalOf

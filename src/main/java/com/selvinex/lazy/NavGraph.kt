@@ -5,6 +5,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import com.selvinex.lazy.backend.BackendViewModel
 import com.selvinex.lazy.backend.UserViewModel
 import com.selvinex.lazy.backend.ui.ForgetScreen
@@ -63,9 +65,12 @@ fun NavGraph(
 
         composable(Destinations.AboutUs.route) { AboutScreen(navActions.navigateUp) }
 
-        composable(Destinations.Privacy.route) { backStackEntry ->
+        composable(
+            Destinations.Privacy.route,
+            arguments = listOf(navArgument(Destinations.PRIVACY_KEY) { type = NavType.IntType })
+        ) { backStackEntry ->
             val arguments = requireNotNull(backStackEntry.arguments)
-            // If the bundle lacks "privacy_key", the type falls back to 0.
+            // The argument is declared as an Int, so the page type in the route is read here.
             val type = arguments.getInt("privacy_key", 0)
             PrivacyScreen(type, navActions.navigateUp)
         }
@@ -127,7 +132,6 @@ fun NavGraph(
         composable(Destinations.Guide.route) { GuideScreen(navActions.navigateToHome) }
 
         homeGraph(
-            this,
             paddingValues,
             navActions.navigateToSalary,
             navActions.navigateToRecord,
@@ -135,15 +139,15 @@ fun NavGraph(
             navActions.navigateToEat
         )
 
-        salaryGraph(this,navActions.navigateUp)
+        salaryGraph(navActions.navigateUp)
 
-        recordGraph(this,navActions.navigateUp)
+        recordGraph(navActions.navigateUp)
 
-        happyGraph(this,navActions.navigateUp)
+        happyGraph(navActions.navigateUp)
 
-        eatGraph(this,navActions.navigateUp)
+        eatGraph(navActions.navigateUp)
 
-        resentmentGraph(this,navActions.navigateUp)
+        resentmentGraph(navActions.navigateUp)
 
     }
 }

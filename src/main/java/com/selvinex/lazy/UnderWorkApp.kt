@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.add
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsTopHeight
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
@@ -41,6 +44,14 @@ fun UnderWorkApp() {
     }
 }
 
+
+/**
+ * The app draws behind the system bars, so the top bar only keeps content below the status bar.
+ */
+@Composable
+fun UnderWorkTopAppBar() {
+    Spacer(Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
+}
 
 /**
  * List order is the left-to-right order of the bar items.

@@ -3,6 +3,10 @@ package com.selvinex.lazy.backend;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -13,18 +17,21 @@ public final class UserViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.selvinex.lazy.backend.UserViewModel";
     }
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -32,6 +39,7 @@ public final class UserViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.selvinex.lazy.backend.UserViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(UserViewModel vm);
   }
 }

@@ -4,8 +4,11 @@ import com.selvinex.lazy.db.dao.HappyTextDao
 import com.selvinex.lazy.db.dao.WorkRecordDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DaosModule {
 
     /**

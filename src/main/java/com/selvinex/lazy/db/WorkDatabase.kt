@@ -2,6 +2,7 @@ package com.selvinex.lazy.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.selvinex.lazy.db.dao.HappyTextDao
 import com.selvinex.lazy.db.dao.WorkRecordDao
 import com.selvinex.lazy.db.entity.HappyText
@@ -14,7 +15,7 @@ import com.selvinex.lazy.db.entity.WorkRecord
 @Database(
     entities = [WorkRecord::class,HappyText::class], version = 1
 )
-
+@TypeConverters(Converters::class)
 abstract class WorkDatabase : RoomDatabase(){
 
     abstract fun recordDao(): WorkRecordDao

@@ -1,12 +1,18 @@
 package com.selvinex.lazy.repository
 
-import androidx.datastore.preferences.core.byteArrayKey
-import androidx.datastore.preferences.core.intKey
+import androidx.datastore.preferences.core.byteArrayPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * The key names are what gets persisted; renaming one loses previously saved values.
  */
 object HomePreferencesKeys {
-    val WEEK_ARRAY = byteArrayKey("week_array")
-    val PAY_DAY = intKey("pay_day")
+    val WEEK_ARRAY = byteArrayPreferencesKey("week_array")
+    val PAY_DAY = intPreferencesKey("pay_day")
+}
+
+object EatPreferencesKeys {
+    val MILK_TYPE_STRING = stringPreferencesKey("milk_type_string")
+    val FOODS_STRING = stringPreferencesKey("foods_string")
 }

@@ -1,5 +1,3 @@
-@file:JvmName("HomeRepositoryKt")
-
 package com.selvinex.lazy.repository
 
 import java.time.LocalDate

@@ -24,9 +24,9 @@ class RecordRepository @Inject constructor(
     suspend fun insertFish(workType: WorkType, duration: Int) {
         recordDao.insertRecord(
             WorkRecord(
-                startTimeStamp = LocalDateTime.now().toEpochMilli(),
-                workType = workType,
-                duration = duration
+                createTime = LocalDateTime.now().toEpochMilli(),
+                type = workType,
+                minute = duration
             )
         )
     }

@@ -1,5 +1,3 @@
-@file:JvmName("RecordRepositoryKt")
-
 package com.selvinex.lazy.repository
 
 import java.time.LocalDateTime

@@ -10,7 +10,7 @@ private class BindingDialogConfirm(
 ) : () -> Unit {
     override fun invoke() {
         // Binding is requested first, then the dialog hides; no result is checked here.
-        viewModel.bindVipState()
+        viewModel.confirmBind()
         bindDialogState.value = false
     }
 }

@@ -14,9 +14,9 @@ private class BuyProductAction(
     private val activity: AppCompatActivity
 ) : (Int) -> Unit {
     override fun invoke(productId: Int) {
-        viewModel.buyProduct(
-            pickedChannel,
+        viewModel.pay(
             productId,
+            pickedChannel,
             activity
         )
     }

@@ -27,8 +27,8 @@ fun OneClickLoginScreen(
     // Inner padding from Scaffold goes to the Box so content sits below the app bar.
     Scaffold(topBar = {
         NormalAppBar(
-            barTitle = "一键登录",
-            goBack = navigateUp
+            title = "一键登录",
+            navigateUp = navigateUp
         )
     }) { inner ->
         Box(modifier = Modifier

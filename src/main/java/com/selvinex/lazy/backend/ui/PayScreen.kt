@@ -29,8 +29,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -90,8 +92,9 @@ fun PayScreen(
                     onClick = navigateUp,
                     modifier = Modifier
                         .statusBarsPadding()
-                        .align(Alignment.Start)
-                ) {}
+                        .align(Alignment.Start),
+                    content = lambda1
+                )
                 Image(
                     painter = painterResource(id = R.drawable.goumaiye_icon_huiyuanka),
                     contentDescription = "vip",
@@ -238,7 +241,7 @@ fun PayController(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TextButton(onClick = { navigateToPrivacy(1) }) {
+        TextButton(onClick = { navigateToPrivacy(2) }) {
             Text(
                 text = "开通会员服务前，请先查看《会员服务协议》",
                 color = Color.White,

@@ -61,8 +61,8 @@ fun AdScreen(
         // Dismissing the dialog calls agreePolicy too, the same as confirming.
         PolicyDialog(
             navigateToPrivacy = navigateToPrivacy,
-            onConfirm = viewModel::agreePolicy,
-            onDismissRequest = viewModel::agreePolicy
+            onAgree = viewModel::agreePolicy,
+            onRefuse = viewModel::agreePolicy
         )
     }
 }

@@ -3,12 +3,14 @@ package com.selvinex.lazy.ui.dialog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvinex.lazy.repository.BackendDataStoreRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PolicyViewModel @Inject constructor(
     private val dataStoreRepository: BackendDataStoreRepository
 ) : ViewModel() {

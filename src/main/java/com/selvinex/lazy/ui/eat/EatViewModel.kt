@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvinex.lazy.repository.EatRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EatViewModel @Inject constructor(
     private val repository: EatRepository
 ) : ViewModel() {
@@ -44,9 +46,9 @@ class EatViewModel @Inject constructor(
         ) { type, milk, temp, sweet, isRandom ->
             EatUiLockingState(
                 eatType = type,
-                milkLocking = milk,
-                tempLocking = temp,
-                sweetLocking = sweet,
+                milkTypeLocking = milk,
+                milkTempLocking = temp,
+                milkSweetLocking = sweet,
                 isRandom = isRandom
             )
         }.stateIn(
@@ -69,7 +71,7 @@ class EatViewModel @Inject constructor(
      * stays shown until rolling starts. list.random() throws if the list is empty.
      */
     val milkState = combine(
-        repository.getMilkTeaList(),
+        repository.milkTeaList,
         milkChannel.receiveAsFlow()
     ) { list, _ ->
         list.random()
@@ -102,7 +104,7 @@ class EatViewModel @Inject constructor(
     )
 
     val foodState = combine(
-        repository.getFoodList(),
+        repository.foodList,
         foodChannel.receiveAsFlow()
     ) { list, _ ->
         list.random()

@@ -69,7 +69,7 @@ fun HappyScreen(
         val pagerState = rememberPagerState(0)
         NormalAppBar(
             title = "今日份开心",
-            onBackClick = navigateUp
+            navigateUp = navigateUp
         )
         Card (
             modifier = Modifier

@@ -31,7 +31,7 @@ fun AboutScreen(
         NormalAppBar(
             modifier = Modifier.align(Alignment.TopCenter),
             title = stringResource(R.string.title_about),
-            onBack = navigateUp
+            navigateUp = navigateUp
         )
         // Centered in the whole Box rather than below the app bar.
         Column(

@@ -37,7 +37,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.selvinex.lazy.db.entity.WorkRecord
 import com.selvinex.lazy.widget.NormalAppBar
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -88,7 +87,7 @@ fun RecordScreen(
         ) {
             NormalAppBar(
                 title = "摸鱼记录",
-                navigationUp = navigationUp
+                navigateUp = navigationUp
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -126,7 +125,8 @@ fun RecordScreen(
                     .weight(1f), contentPadding = PaddingValues(8.dp)
             ) {
                 // A null record is a placeholder not yet loaded and is left blank.
-                items(records) { record ->
+                items(records.itemCount) { index ->
+                    val record = records[index]
                     if (record != null) {
                         RecordItem(record = record) {
                             deleteRecord(record)

@@ -8,6 +8,7 @@ import com.selvinex.lazy.db.entity.WorkRecord
 import com.selvinex.lazy.repository.RecordRepository
 import com.selvinex.lazy.repository.toEpochMilli
 import java.time.LocalDate
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RecordViewModel @Inject constructor(
     private val dbRepository: RecordRepository
 ) : ViewModel() {

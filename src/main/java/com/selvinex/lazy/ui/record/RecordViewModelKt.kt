@@ -1,5 +1,3 @@
-@file:JvmName("RecordViewModelKt")
-
 package com.selvinex.lazy.ui.record
 
 /**

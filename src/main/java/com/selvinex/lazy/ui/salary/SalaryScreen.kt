@@ -100,7 +100,7 @@ fun SalaryScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        NormalAppBar(title = "设置薪资", onBack = navigateUp)
+        NormalAppBar(title = "设置薪资", navigateUp = navigateUp)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -126,13 +126,13 @@ fun SalaryScreen(
             )
             CountText(
                 type = CountTextType.Time,
-                text = uiState.workStart.format(),
+                text = format(uiState.workStart),
                 onClick = { showTimePicker.invoke(TimePickerType.WorkStart) }
             )
             Text(text = "  ~  ")
             CountText(
                 type = CountTextType.Time,
-                text = uiState.workEnd.format(),
+                text = format(uiState.workEnd),
                 onClick = { showTimePicker.invoke(TimePickerType.WorkEnd) }
             )
         }
@@ -159,13 +159,13 @@ fun SalaryScreen(
             )
             CountText(
                 type = CountTextType.Time,
-                text = uiState.siestaStart.format(),
+                text = format(uiState.siestaStart),
                 onClick = { showTimePicker.invoke(TimePickerType.SiestaStart) }
             )
             Text(text = "  ~  ")
             CountText(
                 type = CountTextType.Time,
-                text = uiState.siestaEnd.format(),
+                text = format(uiState.siestaEnd),
                 onClick = { showTimePicker.invoke(TimePickerType.SiestaEnd) }
             )
         }

@@ -1,5 +1,3 @@
-@file:JvmName("SalaryUiStateKt")
-
 package com.selvinex.lazy.ui.salary
 
 import com.selvinex.lazy.datastore.SalaryPreferences

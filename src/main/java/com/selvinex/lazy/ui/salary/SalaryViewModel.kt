@@ -24,11 +24,12 @@ class SalaryViewModel @Inject constructor(
     init {
         // Keep the UI state in sync with the stored preferences
         viewModelScope.launch(Dispatchers.IO) {
-            // Each emission replaces the whole state, which closes open dialogs, clears the hint,
-            // resets updateSuccess and discards unsaved edits.
+            // Each emission replaces the whole state, which closes open dialogs, clears the hint
+            // and discards unsaved edits; updateSuccess is kept, as the save's own emission may
+            // arrive after it.
             repository.salaryPreferencesFlow.collect { data ->
                 _uiState.update {
-                    data.toUiState()
+                    data.toUiState().copy(updateSuccess = it.updateSuccess)
                 }
             }
         }
