@@ -5,7 +5,7 @@ Maven repository under `local.deps`, with one flattened POM per closure (`local.
 
 Usage: python3 tools/deps.py   (prepare.py runs it)
 """
-import glob, hashlib, json, os, re, shutil, subprocess, sys, urllib.error, urllib.request, zipfile
+import glob, json, os, re, shutil, subprocess, sys, urllib.error, urllib.request, zipfile
 import xml.etree.ElementTree as ET
 
 
@@ -364,7 +364,7 @@ def put(artifact, version, jar, deps=''):
 def write(path, data):
     if os.path.exists(path):
         with open(path, 'rb') as f:
-            if hashlib.sha1(f.read()).digest() == hashlib.sha1(data).digest():
+            if f.read() == data:
                 return
     with open(path, 'wb') as f:
         f.write(data)
