@@ -8,10 +8,11 @@ import com.selvinex.lazy.backend.ui.BindState
 import com.selvinex.lazy.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import mu.KotlinLogging
 
@@ -26,10 +27,11 @@ class BackendViewModel @Inject constructor(
     val productsState: StateFlow<List<MobileProductsResponseData.Product>> get() = _productsState
 
     /**
-     * Bind results are events, not kept: a Pay screen opened later starts from Normal.
+     * Bind results are events: each is delivered once, even when the Pay screen is not collecting
+     * at that moment, and a Pay screen opened later starts from Normal.
      */
-    private val _vipBindState = MutableSharedFlow<BindState>(extraBufferCapacity = 1)
-    val vipBindState: SharedFlow<BindState> get() = _vipBindState
+    private val _vipBindState = Channel<BindState>(Channel.UNLIMITED)
+    val vipBindState: Flow<BindState> = _vipBindState.receiveAsFlow()
 
     private var orderId: String? = null
 
@@ -52,7 +54,7 @@ class BackendViewModel @Inject constructor(
      * Asks the backend whether the order was paid after the user says so.
      */
     fun confirmBind() = viewModelScope.launch(handler) {
-        _vipBindState.emit(BindState.Binding)
-        _vipBindState.emit(if (repository.isPaid(orderId)) BindState.Success else BindState.Fail)
+        _vipBindState.send(BindState.Binding)
+        _vipBindState.send(if (repository.isPaid(orderId)) BindState.Success else BindState.Fail)
     }
 }
