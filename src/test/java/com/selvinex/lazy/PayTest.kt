@@ -32,6 +32,10 @@ class PayTest : AppTest() {
         scenario.moveToState(Lifecycle.State.STARTED)
         scenario.moveToState(Lifecycle.State.RESUMED)
         click("我已支付成功")
+        // The bind answers on Dispatchers.IO, and the test's unconfined effect dispatcher runs the
+        // screen's collector there too (on a device it runs on the main thread). Let it land before
+        // the next frame, so the recomposer is not driven from two threads at once.
+        Thread.sleep(500)
         waitFor("距发薪日", substring = true)
         lateinit var activity: MainActivity
         scenario.onActivity { activity = it }
