@@ -37,8 +37,6 @@ class PayTest : AppTest() {
         // the next frame, so the recomposer is not driven from two threads at once.
         Thread.sleep(500)
         waitFor("距发薪日", substring = true)
-        lateinit var activity: MainActivity
-        scenario.onActivity { activity = it }
         assertFalse(BackendClient.isVip())
         rule.runOnUiThread { routes.vipNavigate { ran = true } }
         waitFor("月卡")
