@@ -57,6 +57,7 @@ class HomeTest : AppTest() {
         click("学习")
         waitFor("学习了多少分钟")
         enterNumber("10")
+        waitFor("学习 10分钟", substring = true)
         click("摸鱼记录")
         waitFor("10min")
         first.close()

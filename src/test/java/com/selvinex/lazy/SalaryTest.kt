@@ -5,13 +5,17 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.test.espresso.Espresso
+import androidx.datastore.core.CorruptionException
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.selvinex.lazy.datastore.SalaryPreferences
+import com.selvinex.lazy.datastore.SalaryPreferencesSerializer
 import com.selvinex.lazy.repository.SalaryPreferencesRepository
 import com.selvinex.lazy.ui.salary.SalaryViewModel
 import com.selvinex.lazy.ui.salary.TimePickerType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -73,8 +77,10 @@ class SalaryTest : AppTest() {
 
     @Test
     fun timeRules_endBeforeStartIsRefused_startAfterEndMovesEnd() {
-        val model = SalaryViewModel(SalaryPreferencesRepository(context))
-        waitUntil { true }
+        val repository = SalaryPreferencesRepository(context)
+        runBlocking { repository.updateSalaryPreferences(SalaryPreferences.newBuilder().setDays(20).build()) }
+        val model = SalaryViewModel(repository)
+        waitUntil { model.uiState.value.days == 20 }
         fun pick(type: TimePickerType, hour: Int) {
             model.showTimePicker(type)
             model.onTimePick(hour, 0)
@@ -94,5 +100,21 @@ class SalaryTest : AppTest() {
         assertEquals(840L, model.uiState.value.siestaEnd)
         assertEquals("午休结束时间不能早于开始时间", model.uiState.value.hintMessage)
         assertEquals(false, model.uiState.value.timePickerState)
+    }
+
+    @Test
+    fun saveSuccessOutlastsTheStoresNextEmission_corruptFileIsACorruptionException() {
+        val repository = SalaryPreferencesRepository(context)
+        val model = SalaryViewModel(repository)
+        model.changSalary(8000)
+        model.updateSalary()
+        waitUntil { model.uiState.value.updateSuccess }
+        runBlocking { repository.updateSalaryPreferences(SalaryPreferences.newBuilder().setDays(21).build()) }
+        waitUntil { model.uiState.value.days == 21 }
+        assertEquals(true, model.uiState.value.updateSuccess)
+
+        assertThrows(CorruptionException::class.java) {
+            runBlocking { SalaryPreferencesSerializer.readFrom(byteArrayOf(8).inputStream()) }
+        }
     }
 }

@@ -26,9 +26,11 @@ interface WorkRecordDao {
     @Query("SELECT * FROM record")
     fun getAll(): Flow<List<WorkRecord>>
 
-
+    /**
+     * today is the day's first millisecond; the 24 hours from it are that day's records.
+     */
     @Query(
-        value = "SELECT * FROM record  where createTime  LIKE :today  ORDER BY createTime DESC"
+        value = "SELECT * FROM record  where createTime >= :today AND createTime < :today + 86400000  ORDER BY createTime DESC"
     )
     fun getByTheDay(today: Long): Flow<List<WorkRecord>>
 

@@ -36,7 +36,8 @@ private const val TAG = "HomeViewModel"
 
 //1秒工资
 fun SalaryPreferences.getSecondValue(): Float {
-    // Work span minus siesta, times 60: 9-18 with siesta 12-13 gives 480.
+    // Work span minus siesta in minutes, times 60 for seconds: 9-18 with siesta 12-13 gives 480
+    // minutes, 28800 seconds.
     val minute = 60 * (workEnd - workStart - siestaEnd + siestaStart)
     // Zero span returns 0F.
     return if (minute != 0L) salary / days / minute else 0F
