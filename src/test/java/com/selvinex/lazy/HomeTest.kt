@@ -41,7 +41,7 @@ class HomeTest : AppTest() {
         runBlocking {
             SalaryPreferencesRepository(context).updateSalaryPreferences(
                 SalaryPreferences.newBuilder().setWorkStart(0).setWorkEnd(23 * 60 + 59)
-                    .setSiestaStart(12 * 60).setSiestaEnd(13 * 60).setSalary(8000f).setDays(20).build()
+                    .setSiestaStart(0).setSiestaEnd(0).setSalary(8000f).setDays(20).build()
             )
         }
         launchHome()

@@ -73,8 +73,9 @@ class HomeViewModel @Inject constructor(
         val endSiesta = setting.siestaEnd * 60L
         val endWork = setting.workEnd * 60L
         val amount = when {
+            // The siesta is not paid: during it the amount stays at what was earned before it.
             now in startWork..endSiesta -> {
-                (now - startWork) * salaryPerSecond
+                (minOf(now, startSiesta) - startWork) * salaryPerSecond
             }
 
             // After the siesta, the siesta length is taken out of the elapsed time. With work at
