@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.core.view.WindowCompat
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -29,4 +30,11 @@ class MainActivity : Hilt_MainActivity() {
         // Forwarded after super so the activity is fully resumed first.
         activityHandler.onResume()
     }
+}
+
+/**
+ * Reading this without a provider throws; MainActivity provides it around the whole app.
+ */
+val LocalActivityListener = staticCompositionLocalOf<ActivityListener> {
+    error("Has no LocalActivityListener")
 }

@@ -7,6 +7,7 @@ import com.selvinex.lazy.db.entity.WorkRecord
 import com.selvinex.lazy.db.entity.WorkType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -39,3 +40,10 @@ class RecordRepository @Inject constructor(
         recordDao.delete(record)
     }
 }
+
+val cnZone: ZoneOffset = ZoneOffset.of("+8")
+
+/**
+ * Reads the local date-time as if it were at +8. For example, 08:00 becomes 00:00 UTC.
+ */
+fun LocalDateTime.toEpochMilli(): Long = this.toInstant(cnZone).toEpochMilli()

@@ -77,3 +77,8 @@ class RecordViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * Log tag matching the view model's class name.
+ */
+private val TAG: String = "RecordViewModel"

@@ -1,5 +1,9 @@
 package com.selvinex.lazy.ui.salary
 
+import com.selvinex.lazy.datastore.SalaryPreferences
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
 /**
  * Times are minutes after midnight; the Boolean fields control which dialog is visible.
  */
@@ -17,3 +21,28 @@ data class SalaryUiState(
     val hintMessage: String = "",
     val updateSuccess: Boolean = false
 )
+
+// Formats a number of minutes as HH:mm
+fun format(time: Long): String {
+    // For example, 570 minutes gives "09:30". Hours are not wrapped at 24, so 1500 gives "25:00".
+    val hours = time.toDuration(DurationUnit.MINUTES).inWholeHours
+    val minutes = time.toDuration(DurationUnit.MINUTES).inWholeMinutes % 60
+    return buildString {
+        append("${String.format("%02d", hours)}:")
+        append(String.format("%02d", minutes))
+    }
+}
+
+/**
+ * Only stored fields are copied; dialog flags, hint and updateSuccess take their defaults.
+ */
+fun SalaryPreferences.toUiState(): SalaryUiState {
+    return SalaryUiState(
+        workStart = workStart,
+        workEnd = workEnd,
+        siestaStart = siestaStart,
+        siestaEnd = siestaEnd,
+        salary = salary,
+        days = days
+    )
+}
