@@ -76,12 +76,12 @@ fun UnderWorkBottomBar(navController: NavController) {
             ),
             backgroundColor = MaterialTheme.colorScheme.background,
         ) {
-            tabs.forEach { tabs ->
+            tabs.forEach { tab ->
                 BottomNavigationItem(
-                    selected = currentDestination == tabs.route,
+                    selected = currentDestination == tab.route,
                     onClick = {
-                        if (currentDestination != tabs.route) {
-                            navController.navigate(tabs.route) {
+                        if (currentDestination != tab.route) {
+                            navController.navigate(tab.route) {
                                 // Popping to Home stops tabs from piling up; saveState keeps the
                                 // popped tab's state.
                                 popUpTo(Destinations.Home.route) {
@@ -95,9 +95,9 @@ fun UnderWorkBottomBar(navController: NavController) {
                     },
                     icon = {
                         Icon(
-                            painter = painterResource(id = tabs.icon),
+                            painter = painterResource(id = tab.icon),
                             contentDescription = null,
-                            tint = if (currentDestination == tabs.route) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline
+                            tint = if (currentDestination == tab.route) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline
                         )
                     },
                     modifier = Modifier.navigationBarsPadding()

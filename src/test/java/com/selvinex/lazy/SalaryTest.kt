@@ -106,7 +106,7 @@ class SalaryTest : AppTest() {
     fun saveSuccessOutlastsTheStoresNextEmission_corruptFileIsACorruptionException() {
         val repository = SalaryPreferencesRepository(context)
         val model = SalaryViewModel(repository)
-        model.changSalary(8000)
+        model.changeSalary(8000)
         model.updateSalary()
         waitUntil { model.uiState.value.updateSuccess }
         runBlocking { repository.updateSalaryPreferences(SalaryPreferences.newBuilder().setDays(21).build()) }

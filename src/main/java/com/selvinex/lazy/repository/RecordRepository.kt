@@ -34,7 +34,7 @@ class RecordRepository @Inject constructor(
 
     fun getByTheDay(today: Long): Flow<List<WorkRecord>> = recordDao.getByTheDay(today)
 
-    fun getByRang(start: Long, end: Long): PagingSource<Int, WorkRecord> = recordDao.getByRange(start, end)
+    fun getByRange(start: Long, end: Long): PagingSource<Int, WorkRecord> = recordDao.getByRange(start, end)
 
     suspend fun delete(record: WorkRecord) {
         recordDao.delete(record)

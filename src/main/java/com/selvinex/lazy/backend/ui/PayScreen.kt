@@ -21,10 +21,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -93,7 +96,7 @@ fun PayScreen(
                     modifier = Modifier
                         .statusBarsPadding()
                         .align(Alignment.Start),
-                    content = lambda1
+                    content = backIcon
                 )
                 Image(
                     painter = painterResource(id = R.drawable.goumaiye_icon_huiyuanka),
@@ -427,4 +430,15 @@ fun BindingDialog(viewModel: BackendViewModel) {
             backgroundColor = MaterialTheme.colorScheme.primary
         )
     }
+}
+
+/**
+ * A top-level val, so every caller shares this one icon lambda instance.
+ */
+val backIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Filled.ArrowBack,
+        contentDescription = "back",
+        tint = Color.White,
+    )
 }

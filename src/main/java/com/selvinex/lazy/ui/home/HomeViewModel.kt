@@ -106,10 +106,10 @@ class HomeViewModel @Inject constructor(
 
     // 首页计时
     private val _timingUiState = MutableStateFlow(HomeTimingUiState())
-    val timingUiState = combine(_timingUiState, salaryRepository.salaryPreferencesFlow, theDayFishState) { state, salaryPreferences, dayWealths ->
-        val shitMinutes = dayWealths[WorkType.Shit]?.sumOf { it.minute } ?: 0
-        val leisureMinutes = dayWealths[WorkType.Leisure]?.sumOf { it.minute } ?: 0
-        val studyMinutes = dayWealths[WorkType.Study]?.sumOf { it.minute } ?: 0
+    val timingUiState = combine(_timingUiState, salaryRepository.salaryPreferencesFlow, theDayFishState) { state, salaryPreferences, dayRecords ->
+        val shitMinutes = dayRecords[WorkType.Shit]?.sumOf { it.minute } ?: 0
+        val leisureMinutes = dayRecords[WorkType.Leisure]?.sumOf { it.minute } ?: 0
+        val studyMinutes = dayRecords[WorkType.Study]?.sumOf { it.minute } ?: 0
         val salaryPerSecond = salaryPreferences.getSecondValue()
         state.copy(
             shitMinute = shitMinutes,
@@ -205,12 +205,12 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    fun inputFishDuration(mine: Int) {
+    fun inputFishDuration(minutes: Int) {
         // 记录当前弹窗状态(含摸鱼类型)
         val startState = _timingUiState.value
 
         viewModelScope.launch(Dispatchers.IO) {
-            dbRepository.insertFish(startState.fishDialogType, mine)
+            dbRepository.insertFish(startState.fishDialogType, minutes)
             _timingUiState.value = startState.copy(
                 fishDialogState = false
             )

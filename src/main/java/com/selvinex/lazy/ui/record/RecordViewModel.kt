@@ -36,7 +36,7 @@ class RecordViewModel @Inject constructor(
                 endDate = nowDay,
                 recordPager = Pager(PagingConfig(pageSize = 10)) {
                     // Query covers the whole day
-                    dbRepository.getByRang(nowDay, nowDay + 1.toDuration(DurationUnit.DAYS).inWholeMilliseconds)
+                    dbRepository.getByRange(nowDay, nowDay + 1.toDuration(DurationUnit.DAYS).inWholeMilliseconds)
                 }
             )
         )
@@ -68,7 +68,7 @@ class RecordViewModel @Inject constructor(
                 datePickerState = false,
                 recordPager = Pager(PagingConfig(pageSize = 10)) {
                     // Include the whole end day
-                    dbRepository.getByRang(
+                    dbRepository.getByRange(
                         start,
                         end + 1.toDuration(DurationUnit.DAYS).inWholeMilliseconds
                     )

@@ -120,7 +120,7 @@ class SalaryViewModel @Inject constructor(
         _uiState.update { newState }
     }
 
-    fun changSalaryDialogState(isShow: Boolean) {
+    fun changeSalaryDialogState(isShow: Boolean) {
         _uiState.update { data ->
             data.copy(
                 salaryDialogState = isShow
@@ -131,7 +131,7 @@ class SalaryViewModel @Inject constructor(
     /**
      * The whole-number input is stored as Float to match the salary field.
      */
-    fun changSalary(salary: Int) {
+    fun changeSalary(salary: Int) {
         _uiState.update { data ->
             data.copy(
                 salary = salary.toFloat(),

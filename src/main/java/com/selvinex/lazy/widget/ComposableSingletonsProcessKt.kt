@@ -5,11 +5,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object ComposableSingletonsPrecessKt {
+internal object ComposableSingletonsProcessKt {
     /**
      * White "Cancel" button label, held as a single instance by this object.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "取消",
             color = Color.White
@@ -17,9 +17,9 @@ internal object ComposableSingletonsPrecessKt {
     }
 
     /**
-     * Same as lambda1, but reads "Confirm".
+     * Same as cancelLabel, but reads "Confirm".
      */
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val confirmLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "确认",
             color = Color.White
