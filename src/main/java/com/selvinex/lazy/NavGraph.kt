@@ -24,6 +24,7 @@ import com.selvinex.lazy.ui.mine.AboutScreen
 import com.selvinex.lazy.ui.mine.FeedBackScreen
 import com.selvinex.lazy.ui.mine.MineScreen
 import com.selvinex.lazy.ui.mine.PrivacyScreen
+import com.selvinex.lazy.ui.mine.TYPE_PRIVACY
 import com.selvinex.lazy.ui.record.navigation.recordGraph
 import com.selvinex.lazy.ui.resentment.navigation.resentmentGraph
 import com.selvinex.lazy.ui.salary.navigation.salaryGraph
@@ -71,7 +72,7 @@ fun NavGraph(
         ) { backStackEntry ->
             val arguments = requireNotNull(backStackEntry.arguments)
             // The argument is declared as an Int, so the page type in the route is read here.
-            val type = arguments.getInt("privacy_key", 0)
+            val type = arguments.getInt(Destinations.PRIVACY_KEY, TYPE_PRIVACY)
             PrivacyScreen(type, navActions.navigateUp)
         }
         composable(Destinations.Pay.route) {

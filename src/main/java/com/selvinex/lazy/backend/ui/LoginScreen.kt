@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.selvinex.lazy.backend.UserViewModel
+import com.selvinex.lazy.ui.mine.TYPE_PRIVACY
+import com.selvinex.lazy.ui.mine.TYPE_USER
 import com.selvinex.lazy.widget.NormalAppBar
 
 @Composable
@@ -92,8 +94,8 @@ internal fun AccountForm(
             }
             navigateToPrivacy?.let {
                 Row {
-                    TextButton(onClick = { it(1) }) { Text(text = "《用户协议》") }
-                    TextButton(onClick = { it(0) }) { Text(text = "《隐私政策》") }
+                    TextButton(onClick = { it(TYPE_USER) }) { Text(text = "《用户协议》") }
+                    TextButton(onClick = { it(TYPE_PRIVACY) }) { Text(text = "《隐私政策》") }
                 }
             }
         }

@@ -53,6 +53,7 @@ import com.selvinex.lazy.R
 import com.selvinex.lazy.backend.BackendViewModel
 import com.contrast.backend.entity.response.MobileProductsResponseData
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.selvinex.lazy.ui.mine.TYPE_NOTICE
 
 @Composable
 fun PayScreen(
@@ -244,7 +245,7 @@ fun PayController(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TextButton(onClick = { navigateToPrivacy(2) }) {
+        TextButton(onClick = { navigateToPrivacy(TYPE_NOTICE) }) {
             Text(
                 text = "开通会员服务前，请先查看《会员服务协议》",
                 color = Color.White,

@@ -14,6 +14,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import com.selvinex.lazy.R
+import com.selvinex.lazy.ui.mine.TYPE_PRIVACY
+import com.selvinex.lazy.ui.mine.TYPE_USER
 
 /**
  * These tags are shared by addStringAnnotation and the tap lookup, so both sides must use the same
@@ -77,15 +79,15 @@ fun PolicyDialog(
                         annotatedString.getStringAnnotations(tag = agreement,
                             start = offset,
                             end = offset).firstOrNull()
-                    // The agreement opens page type 1 and the privacy policy opens 0. The two
+                    // The agreement opens TYPE_USER and the privacy policy TYPE_PRIVACY. The two
                     // ranges don't overlap, so a tap navigates at most once.
-                    if (annotationAgreement != null) navigateToPrivacy(1)
+                    if (annotationAgreement != null) navigateToPrivacy(TYPE_USER)
 
                     val annotationPrivacy =
                         annotatedString.getStringAnnotations(tag = privacy,
                             start = offset,
                             end = offset).firstOrNull()
-                    if (annotationPrivacy != null) navigateToPrivacy(0)
+                    if (annotationPrivacy != null) navigateToPrivacy(TYPE_PRIVACY)
                 }
             })
         },

@@ -166,9 +166,9 @@ class HomeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             homeRepository.payDay.collect { payDay ->
-                Log.v("HomeViewModel", today.dayOfMonth.toString())
-                Log.v("HomeViewModel", payDay.toString())
-                Log.v("HomeViewModel", today.lengthOfMonth().toString())
+                Log.v(TAG, today.dayOfMonth.toString())
+                Log.v(TAG, payDay.toString())
+                Log.v(TAG, today.lengthOfMonth().toString())
                 // When payDay is today or earlier, the count rolls into next month using this
                 // month's length. On the 20th of a 30-day month with payDay 10, it is 30 − 20 + 10
                 // = 20. On payDay itself it is the whole month length, not 0.

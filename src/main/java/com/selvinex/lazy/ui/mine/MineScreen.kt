@@ -99,7 +99,7 @@ fun MineScreen(
                             R.string.hit_clear -> setShowDialog(true)
                             R.string.title_feed_back -> navigateToFeedBack()
                             R.string.hit_about -> navigateToAboutUs()
-                            R.string.hit_privacy -> navigateToPrivacy(0)
+                            R.string.hit_privacy -> navigateToPrivacy(TYPE_PRIVACY)
                         }
                     }
                     // Divider only between rows: four features give three lines.

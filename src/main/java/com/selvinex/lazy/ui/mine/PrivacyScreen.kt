@@ -16,8 +16,7 @@ import com.selvinex.lazy.R
 import com.selvinex.lazy.widget.NormalAppBar
 
 /**
- * Values for PrivacyScreen's type. The when below matches the literal numbers, so a change here
- * needs the same change there.
+ * Values for PrivacyScreen's type: the page that navigateToPrivacy opens.
  */
 const val TYPE_PRIVACY = 0
 const val TYPE_USER = 1
@@ -25,11 +24,11 @@ const val TYPE_NOTICE = 2
 
 @Composable
 fun PrivacyScreen(type: Int = TYPE_PRIVACY, navigateUp: () -> Unit) {
-    // Any type outside 0 to 2 shows the hit_privacy text instead of failing.
+    // Any other type shows the hit_privacy text instead of failing.
     val (res, title) = when (type) {
-        0 -> stringResource(R.string.privacy_text) to "\u9690\u79c1\u534f\u8bae"
-        1 -> stringResource(R.string.user_agreement_text) to "\u7528\u6237\u534f\u8bae"
-        2 -> stringResource(R.string.notice) to "\u4f1a\u5458\u534f\u8bae"
+        TYPE_PRIVACY -> stringResource(R.string.privacy_text) to "\u9690\u79c1\u534f\u8bae"
+        TYPE_USER -> stringResource(R.string.user_agreement_text) to "\u7528\u6237\u534f\u8bae"
+        TYPE_NOTICE -> stringResource(R.string.notice) to "\u4f1a\u5458\u534f\u8bae"
         else -> stringResource(R.string.hit_privacy) to "\u9690\u79c1\u653f\u7b56"
     }
     // The texts contain "app_name" / "company_name" placeholders filled from resources
