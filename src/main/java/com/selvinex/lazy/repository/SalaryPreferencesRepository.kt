@@ -38,8 +38,6 @@ class SalaryPreferencesRepository @Inject constructor(
     suspend fun updateSalaryPreferences(salaryPreferences: SalaryPreferences) {
         // Replaces the whole stored value with the argument; fields of the current prefs are not
         // merged in.
-        context.salaryPreferencesStore.updateData { prefs ->
-            salaryPreferences
-        }
+        context.salaryPreferencesStore.updateData { salaryPreferences }
     }
 }

@@ -193,9 +193,8 @@ fun ProductList(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val text = product.name
                 Text(
-                    text = text,
+                    text = product.name,
                     modifier = Modifier.padding(top = 16.dp),
                     color = Color.White,
                     fontSize = 14.sp

@@ -119,12 +119,10 @@ class EatViewModel @Inject constructor(
      * 切换餐食类型
      */
     fun changeEatType() {
-        val newEatType = when (eatType) {
+        eatType = when (eatType) {
             EatType.Launch -> EatType.MilkTea
             EatType.MilkTea -> EatType.Launch
         }
-
-        eatType = newEatType
         // Switching type always leaves rolling stopped, so the new type starts from a still state.
         randomJob?.cancel()
         isRandom = false

@@ -152,15 +152,13 @@ class HomeViewModel @Inject constructor(
                 // 6 + 1 = 2. Today itself counts as 0, and an empty set also gives 0.
                 val todayWeekNumber = today.dayOfWeek.value
                 _dayUiState.update {
-                    val minOf = savedWeekDays.map { day ->
+                    it.copy(weekDay = savedWeekDays.map { day ->
                         if (todayWeekNumber > day) {
                             7 - todayWeekNumber + day
                         } else {
                             day - todayWeekNumber
                         }
-                    }.minOfOrNull { i -> i } ?: 0
-
-                    it.copy(weekDay = minOf)
+                    }.minOrNull() ?: 0)
                 }
             }
         }

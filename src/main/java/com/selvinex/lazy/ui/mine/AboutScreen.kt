@@ -23,10 +23,9 @@ fun AboutScreen(
     navigateUp: () -> Unit
 ) {
     val context = LocalContext.current
-    val packageManager = context.packageManager
     // Flags 0 request no extra data; the call repeats on every recomposition because it is not
     // remembered.
-    val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
+    val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         NormalAppBar(
             modifier = Modifier.align(Alignment.TopCenter),

@@ -136,9 +136,8 @@ fun RecordScreen(
             }
         }
     }
-    val datePickerState = uiState.datePickerState
     DatePickerDialog(
-        state = datePickerState,
+        state = uiState.datePickerState,
         onDismiss = { changeDatePicker(false) },
         onInput = inputDate
     )
